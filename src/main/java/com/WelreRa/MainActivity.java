@@ -615,7 +615,7 @@ public class MainActivity extends ActionBarActivity {
 
 		} else if (aLink == 8) {
 
-			w.loadUrl("\thttps://songbook.example/search/label/Instrumentos");
+			w.loadUrl("https://songbook.example/search/label/Instrumentos");
 		} else if (aLink == 9) {
 
 			w.loadUrl("https://songbook.example/search/label/Viol%C3%A3o");
@@ -983,13 +983,14 @@ public class MainActivity extends ActionBarActivity {
 			String texto = tituloTexto + "\n" + doc.getElementsByClass("post-texto").toString();
 			// Tags listed here are dropped and <br /> becomes a newline. Every "&" is removed
 			// before the entity tails, so "&atilde;" ends as "a", "&eacute;" as "e", "&nbsp;" as
-			// "", and a literal "Tom & Jerry" becomes "Tom  Jerry".
+			// "", and a literal "Tom & Jerry", which Jsoup writes as "Tom &amp; Jerry", becomes
+			// "Tom  Jerry".
 			texto = texto.replaceAll(" - Example Songbook", "").replaceAll("<br />", "\n")
 					.replaceAll("<a name=\"more\"></a>", "").replaceAll("</div>", "")
 					.replaceAll("<div class=\"post-texto\" id=\"texto-post\">", "").replaceAll("<div>", "")
 					.replaceAll("<b>", "").replaceAll("</b>", "").replaceAll("<i>", "").replaceAll("</i>", "")
 					.replaceAll("<s>", "").replaceAll("</s>", "").replaceAll("&", "").replaceAll("tilde;", "")
-					.replaceAll("nbsp;", "").replaceAll("acute;", "").replaceAll("<br>", "");
+					.replaceAll("nbsp;", "").replaceAll("acute;", "").replaceAll("amp;", "").replaceAll("<br>", "");
 
 			final SharedPreferences linksName = getSharedPreferences("titulo3", 0);
 			final SharedPreferences.Editor editoridi = linksName.edit();
