@@ -77,12 +77,10 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void setOnline(boolean online) {
+	private static void goOffline() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (!online) {
-			shadowOf(cm).setActiveNetworkInfo(null);
-		}
+		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
 	private String url() {
@@ -196,7 +194,7 @@ public class MainActivityTest {
 
 	@Test
 	public void launchOfflineShowsNoticeAndUsesCacheOnly() {
-		setOnline(false);
+		goOffline();
 		launch();
 		assertEquals(a.getString(R.string.SemNet), shadowOf(dialog()).getTitle().toString());
 		assertEquals(a.getString(R.string.SemNet1), message());
@@ -274,7 +272,7 @@ public class MainActivityTest {
 
 	@Test
 	public void saveFavouriteAndSaveTextNeedANetwork() {
-		setOnline(false);
+		goOffline();
 		launch();
 		progress(100);
 		for (int id : new int[] { R.id.menu1, R.id.menu2, R.id.menu3 }) {
