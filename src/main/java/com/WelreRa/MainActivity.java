@@ -180,7 +180,7 @@ public class MainActivity extends ActionBarActivity {
 
 					ad.setAdUnitId(getString(R.string.AdIdTeclado));
 
-				} else if (packageName.equals("com.WelreRa.cifrasparaLira")) {
+				} else if (packageName.equals("com.WelreRa.cifrasparalira")) {
 
 					ad.setAdUnitId(getString(R.string.AdIdLira));
 
@@ -256,7 +256,7 @@ public class MainActivity extends ActionBarActivity {
 
 					in.setAdUnitId(getString(R.string.AdIdInTeclado));
 
-				} else if (packageName.equals("com.WelreRa.cifrasparaLira")) {
+				} else if (packageName.equals("com.WelreRa.cifrasparalira")) {
 
 					in.setAdUnitId(getString(R.string.AdIdInLira));
 
@@ -972,55 +972,77 @@ public class MainActivity extends ActionBarActivity {
 
 		titulo = titulo.replaceAll(",", " ");
 
-		try {
+		// Android refuses network access on the UI thread, so the page is fetched on a thread of
+		// its own. The title and URL are read here, on the UI thread, before it starts.
+		final String nome = titulo, cabecalho = tituloTexto, link = w.getUrl();
+		new Thread(new Runnable() {
 
-			// Fetches the page again with Jsoup from the WebView's current URL. Only an
-			// IOException reaches the catch, which shows Error1 and stores nothing.
-			Document doc = Jsoup.connect(w.getUrl()).get();
+			@Override
+			public void run() {
 
-			// toString() yields the outer HTML of every element with class "post-texto", prefixed
-			// by the raw page title. The chain below turns it into plain text.
-			String texto = tituloTexto + "\n" + doc.getElementsByClass("post-texto").toString();
-			// Tags listed here are dropped and <br /> becomes a newline. Every "&" is removed
-			// before the entity tails, so "&atilde;" ends as "a", "&eacute;" as "e", "&nbsp;" as
-			// "", and a literal "Tom & Jerry", which Jsoup writes as "Tom &amp; Jerry", becomes
-			// "Tom  Jerry".
-			texto = texto.replaceAll(" - Example Songbook", "").replaceAll("<br />", "\n")
-					.replaceAll("<a name=\"more\"></a>", "").replaceAll("</div>", "")
-					.replaceAll("<div class=\"post-texto\" id=\"texto-post\">", "").replaceAll("<div>", "")
-					.replaceAll("<b>", "").replaceAll("</b>", "").replaceAll("<i>", "").replaceAll("</i>", "")
-					.replaceAll("<s>", "").replaceAll("</s>", "").replaceAll("&", "").replaceAll("tilde;", "")
-					.replaceAll("nbsp;", "").replaceAll("acute;", "").replaceAll("amp;", "").replaceAll("<br>", "");
+				try {
 
-			final SharedPreferences linksName = getSharedPreferences("titulo3", 0);
-			final SharedPreferences.Editor editoridi = linksName.edit();
+					// Fetches the page again with Jsoup from the WebView's current URL. Only an
+					// IOException reaches the catch, which shows Error1 and stores nothing.
+					Document doc = Jsoup.connect(link).get();
 
-			final SharedPreferences linksTxt = getSharedPreferences("texto3", 0);
-			final SharedPreferences.Editor editor = linksTxt.edit();
+					// toString() yields the outer HTML of every element with class "post-texto", prefixed
+					// by the raw page title. The chain below turns it into plain text.
+					String texto = cabecalho + "\n" + doc.getElementsByClass("post-texto").toString();
+					// Tags listed here are dropped and <br /> becomes a newline. Every "&" is removed
+					// before the entity tails, so "&atilde;" ends as "a", "&eacute;" as "e", "&nbsp;" as
+					// "", and a literal "Tom & Jerry", which Jsoup writes as "Tom &amp; Jerry", becomes
+					// "Tom  Jerry".
+					texto = texto.replaceAll(" - Example Songbook", "").replaceAll("<br />", "\n")
+							.replaceAll("<a name=\"more\"></a>", "").replaceAll("</div>", "")
+							.replaceAll("<div class=\"post-texto\" id=\"texto-post\">", "").replaceAll("<div>", "")
+							.replaceAll("<b>", "").replaceAll("</b>", "").replaceAll("<i>", "").replaceAll("</i>", "")
+							.replaceAll("<s>", "").replaceAll("</s>", "").replaceAll("&", "").replaceAll("tilde;", "")
+							.replaceAll("nbsp;", "").replaceAll("acute;", "").replaceAll("amp;", "").replaceAll("<br>", "");
 
-			String salveTitulo = linksName.getString("titulo3", " ");
-			String salveTexto = linksTxt.getString("texto3", " ");
+					final SharedPreferences linksName = getSharedPreferences("titulo3", 0);
+					final SharedPreferences.Editor editoridi = linksName.edit();
 
-			// "/split/" is the entry terminator for both the title and text lists. The two strings
-			// must gain one entry each so they stay paired by index.
-			salveTitulo = salveTitulo + titulo + "/split/";
-			salveTexto = salveTexto + texto + "/split/";
+					final SharedPreferences linksTxt = getSharedPreferences("texto3", 0);
+					final SharedPreferences.Editor editor = linksTxt.edit();
 
-			editoridi.putString("titulo3", salveTitulo);
-			editoridi.commit();
+					String salveTitulo = linksName.getString("titulo3", " ");
+					String salveTexto = linksTxt.getString("texto3", " ");
 
-			editor.putString("texto3", salveTexto);
-			editor.commit();
+					// "/split/" is the entry terminator for both the title and text lists. The two strings
+					// must gain one entry each so they stay paired by index.
+					salveTitulo = salveTitulo + nome + "/split/";
+					salveTexto = salveTexto + texto + "/split/";
 
-			Toast toast = Toast.makeText(MainActivity.this, titulo + " " + getString(R.string.SalvarOff), Toast.LENGTH_SHORT);
-			toast.show();
+					editoridi.putString("titulo3", salveTitulo);
+					editoridi.commit();
 
-		} catch (IOException e) {
+					editor.putString("texto3", salveTexto);
+					editor.commit();
 
-			Toast toast = Toast.makeText(MainActivity.this, getString(R.string.Error1), Toast.LENGTH_SHORT);
-			toast.show();
-		}
+					ToastNaTela(nome + " " + getString(R.string.SalvarOff));
 
+				} catch (IOException e) {
+
+					ToastNaTela(getString(R.string.Error1));
+				}
+			}
+		}).start();
+
+	}
+
+	/**
+	 * Toasts are made on the UI thread, so onSaveText's fetch thread shows its result through
+	 * this.
+	 */
+	private void ToastNaTela(final String texto) {
+		runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				Toast.makeText(MainActivity.this, texto, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	/**
@@ -1752,11 +1774,11 @@ public class MainActivity extends ActionBarActivity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				// String.replace removes every occurrence of "name,". If two saved entries share a
-				// title, both go in one delete. This edits the strings loaded when the list was
-				// opened, not a fresh read of the preferences.
-				salveTitulo = salveTitulo.replace(names[posi] + ",", "");
-				salvaUrl = salvaUrl.replace(links[posi] + ",", "");
+				// Only the tapped row goes, from both strings, even where its title or URL stands
+				// in another entry too. This rebuilds the strings loaded when the list was opened,
+				// not a fresh read of the preferences.
+				salveTitulo = RemoverItem(names, posi, ",");
+				salvaUrl = RemoverItem(links, posi, ",");
 				editoridi = linksName.edit();
 				editor = linksUrl.edit();
 				editoridi.putString("titulo", salveTitulo);
@@ -1890,8 +1912,8 @@ public class MainActivity extends ActionBarActivity {
 
 				// Works on salveTitulo2/salvaUrl2 as read in ListasFavoritos. The preference
 				// objects are fetched again here, but the stored strings are not.
-				salveTitulo2 = salveTitulo2.replace(names[posi] + ",", "");
-				salvaUrl2 = salvaUrl2.replace(links[posi] + ",", "");
+				salveTitulo2 = RemoverItem(names, posi, ",");
+				salvaUrl2 = RemoverItem(links, posi, ",");
 				editoridi2.putString("tituloF", salveTitulo2);
 				editoridi2.commit();
 
@@ -2013,9 +2035,9 @@ public class MainActivity extends ActionBarActivity {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				// Entries here end in "/split/" rather than a comma, because the saved texts
-				// contain commas and newlines. Duplicate titles or texts are all removed together.
-				salveTituloTxt = salveTituloTxt.replace(names[posit] + "/split/", "");
-				salveTxt = salveTxt.replace(links[posit] + "/split/", "");
+				// contain commas and newlines. Only the tapped row goes from both strings.
+				salveTituloTxt = RemoverItem(names, posit, "/split/");
+				salveTxt = RemoverItem(links, posit, "/split/");
 				editorTxt = linksName3.edit();
 				editorTxt2 = linksTxt.edit();
 				editorTxt.putString("titulo3", salveTituloTxt);
@@ -2047,6 +2069,20 @@ public class MainActivity extends ActionBarActivity {
 
 		}
 
+	}
+
+	/**
+	 * Rebuilds a stored list from its split entries, each ended by fim again, leaving out the one
+	 * at posicao.
+	 */
+	private String RemoverItem(String[] itens, int posicao, String fim) {
+		String lista = "";
+		for (int i = 0; i < itens.length; i++) {
+			if (i != posicao) {
+				lista += itens[i] + fim;
+			}
+		}
+		return lista;
 	}
 
 	public void SemCifras() {

@@ -27,6 +27,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -286,8 +288,18 @@ public class MainActivityTest {
 	}
 
 	private static HttpServer serve(String html) throws Exception {
+		return serve(html, new CountDownLatch(0));
+	}
+
+	/** Each answer waits for the latch, three seconds at most. */
+	private static HttpServer serve(String html, CountDownLatch answer) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
+			try {
+				answer.await(3, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 			byte[] body = html.getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
 			exchange.sendResponseHeaders(200, body.length);
@@ -298,10 +310,24 @@ public class MainActivityTest {
 		return server;
 	}
 
-	private void saveText() {
+	private void confirmSaveText() {
+		ShadowToast.reset();
 		menu(R.id.menu3);
 		assertEquals(a.getString(R.string.Aguarde), message());
 		button(AlertDialog.BUTTON_POSITIVE);
+	}
+
+	/** The page is fetched off the UI thread: the main looper runs until the result's toast. */
+	private static void awaitToast() throws InterruptedException {
+		for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
+			Thread.sleep(10);
+			idle();
+		}
+	}
+
+	private void saveText() throws InterruptedException {
+		confirmSaveText();
+		awaitToast();
 	}
 
 	@Test
@@ -315,32 +341,59 @@ public class MainActivityTest {
 			saveText();
 			w.loadUrl(site + "/two.html");
 			saveText();
+			String title = stored("titulo3");
+			String text = stored("texto3");
+			assertEquals(" " + site + "/one.html/split/" + site + "/two.html/split/", title);
+			assertTrue(text, text.contains("Dó") && text.contains("Ré") && text.contains("Mi  Fá"));
+			assertFalse(text, text.contains("<") || text.contains("menu") || text.contains("&"));
+			String[] titles = title.split("/split/");
+			String[] texts = text.split("/split/");
+			assertEquals(2, texts.length);
+
+			drawerRow(1);
+			row(2);
+			row(1);
+			button(AlertDialog.BUTTON_POSITIVE);
+			TextView shown = (TextView) dialog().findViewById(R.id.tv1);
+			assertEquals(texts[1], shown.getText().toString());
+
+			drawerRow(1);
+			row(2);
+			row(0);
+			button(AlertDialog.BUTTON_NEGATIVE);
+			assertEquals(a.getString(R.string.txtAviso), toast());
+			assertEquals(titles[1] + "/split/", stored("titulo3"));
+			assertEquals(texts[1] + "/split/", stored("texto3"));
+
+			// The same page kept twice: deleting one copy keeps the other.
+			saveText();
+			drawerRow(1);
+			row(2);
+			row(1);
+			button(AlertDialog.BUTTON_NEGATIVE);
+			assertEquals(titles[1] + "/split/", stored("titulo3"));
+			assertEquals(texts[1] + "/split/", stored("texto3"));
 		} finally {
 			server.stop(0);
 		}
-		String title = stored("titulo3");
-		String text = stored("texto3");
-		assertEquals(" " + site + "/one.html/split/" + site + "/two.html/split/", title);
-		assertTrue(text, text.contains("Dó") && text.contains("Ré") && text.contains("Mi  Fá"));
-		assertFalse(text, text.contains("<") || text.contains("menu") || text.contains("&"));
-		String[] titles = title.split("/split/");
-		String[] texts = text.split("/split/");
-		assertEquals(2, texts.length);
+	}
 
-		drawerRow(1);
-		row(2);
-		row(1);
-		button(AlertDialog.BUTTON_POSITIVE);
-		TextView shown = (TextView) dialog().findViewById(R.id.tv1);
-		assertEquals(texts[1], shown.getText().toString());
-
-		drawerRow(1);
-		row(2);
-		row(0);
-		button(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(a.getString(R.string.txtAviso), toast());
-		assertEquals(titles[1] + "/split/", stored("titulo3"));
-		assertEquals(texts[1] + "/split/", stored("texto3"));
+	@Test
+	public void saveTextFetchesOffTheUiThread() throws Exception {
+		CountDownLatch answer = new CountDownLatch(1);
+		HttpServer server = serve("", answer);
+		try {
+			launch();
+			w.loadUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/slow.html");
+			confirmSaveText();
+			assertNull(stored("texto3"));
+			assertNull(ShadowToast.getLatestToast());
+			answer.countDown();
+			awaitToast();
+		} finally {
+			server.stop(0);
+		}
+		assertEquals(" http://127.0.0.1:" + server.getAddress().getPort() + "/slow.html\n/split/", stored("texto3"));
 	}
 
 	@Test
@@ -381,6 +434,17 @@ public class MainActivityTest {
 		assertEquals(a.getString(R.string.txtAviso), toast());
 		assertEquals(" " + HOME + ",https://songbook.example/p/top.html,", stored("titulo"));
 		assertEquals(" " + HOME + ",https://songbook.example/p/top.html,", stored("urll"));
+
+		// The same page saved twice: deleting one copy keeps the other.
+		menu(R.id.menu1);
+		menu(R.id.menu1);
+		drawerRow(1);
+		row(0);
+		row(3);
+		button(AlertDialog.BUTTON_NEGATIVE);
+		String kept = " " + HOME + ",https://songbook.example/p/top.html,https://songbook.example/p/categorias.html,";
+		assertEquals(kept, stored("titulo"));
+		assertEquals(kept, stored("urll"));
 	}
 
 	@Test
