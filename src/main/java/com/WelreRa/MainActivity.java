@@ -67,7 +67,6 @@ public class MainActivity extends ActionBarActivity {
 	 * -1 means no drawer item is remembered yet. The title is only set when it is not -1.
 	 */
 	int mPosition = -1;
-	String mTitle = "";
 	String[] mCountries;
 	/**
 	 * Order must match R.array.countries, because onCreate pairs them by index for indexes 0 to
@@ -112,7 +111,6 @@ public class MainActivity extends ActionBarActivity {
 	private int dia;
 	private SharedPreferences.Editor editorDia;
 	private int day;
-	private String orientation;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +118,6 @@ public class MainActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_main);
 
 		mCountries = getResources().getStringArray(R.array.countries);
-		mTitle = (String) getTitle();
 
 		mDrawerList = (ListView) findViewById(R.id.drawer_list);
 		mDrawer = (LinearLayout) findViewById(R.id.drawer);
@@ -1120,7 +1117,7 @@ public class MainActivity extends ActionBarActivity {
 
 		LayoutInflater inflater = getLayoutInflater();
 
-		View convertView = (View) inflater.inflate(R.layout.list_dialog, null);
+		View convertView = inflater.inflate(R.layout.list_dialog, null);
 		builder.setView(convertView);
 		builder.setTitle(getString(R.string.Instrumentos));
 		ListView lv = (ListView) convertView.findViewById(R.id.listView1);
@@ -1146,7 +1143,7 @@ public class MainActivity extends ActionBarActivity {
 
 		LayoutInflater inflater = getLayoutInflater();
 
-		View convertView = (View) inflater.inflate(R.layout.list_dialog, null);
+		View convertView = inflater.inflate(R.layout.list_dialog, null);
 		builder.setView(convertView);
 		builder.setTitle(getString(R.string.Social));
 		ListView lv = (ListView) convertView.findViewById(R.id.listView1);
@@ -1194,7 +1191,7 @@ public class MainActivity extends ActionBarActivity {
 
 		LayoutInflater inflater = getLayoutInflater();
 
-		View convertView = (View) inflater.inflate(R.layout.list_dialog, null);
+		View convertView = inflater.inflate(R.layout.list_dialog, null);
 		builder.setView(convertView);
 		builder.setTitle(getString(R.string.Configuracoes));
 		ListView lv = (ListView) convertView.findViewById(R.id.listView1);
@@ -1540,7 +1537,7 @@ public class MainActivity extends ActionBarActivity {
 
 		LayoutInflater inflater = getLayoutInflater();
 
-		View convertView = (View) inflater.inflate(R.layout.list_dialog, null);
+		View convertView = inflater.inflate(R.layout.list_dialog, null);
 		builder.setView(convertView);
 		builder.setTitle(getString(R.string.Dificuldade));
 		ListView lv = (ListView) convertView.findViewById(R.id.listView1);
@@ -1600,7 +1597,7 @@ public class MainActivity extends ActionBarActivity {
 
 		LayoutInflater inflater = getLayoutInflater();
 
-		View convertView = (View) inflater.inflate(R.layout.list_dialog, null);
+		View convertView = inflater.inflate(R.layout.list_dialog, null);
 		builder.setView(convertView);
 		builder.setTitle(getString(R.string.Cifras));
 		ListView lv = (ListView) convertView.findViewById(R.id.listView1);
@@ -1683,7 +1680,7 @@ public class MainActivity extends ActionBarActivity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
 			LayoutInflater inflater = getLayoutInflater();
-			View convertView = (View) inflater.inflate(R.layout.list_dialog, null);
+			View convertView = inflater.inflate(R.layout.list_dialog, null);
 
 			builder.setView(convertView);
 			builder.setTitle(getString(R.string.Cifras));
@@ -1723,12 +1720,10 @@ public class MainActivity extends ActionBarActivity {
 		 * posi is a field of this listener. The nested Open and Delete handlers read it when their
 		 * button is tapped, so they act on the row tapped last.
 		 */
-		SharedPreferences.Editor editoridi, editor;
 		private int posi;
 
 		public void onItemClick(AdapterView<?> av, final View v, int position, final long id) {
 
-			posi = position;
 			posi = position;
 
 			AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
@@ -1779,8 +1774,8 @@ public class MainActivity extends ActionBarActivity {
 				// not a fresh read of the preferences.
 				salveTitulo = RemoverItem(names, posi, ",");
 				salvaUrl = RemoverItem(links, posi, ",");
-				editoridi = linksName.edit();
-				editor = linksUrl.edit();
+				SharedPreferences.Editor editoridi = linksName.edit();
+				SharedPreferences.Editor editor = linksUrl.edit();
 				editoridi.putString("titulo", salveTitulo);
 				editoridi.commit();
 
@@ -1821,7 +1816,7 @@ public class MainActivity extends ActionBarActivity {
 
 			LayoutInflater inflater = getLayoutInflater();
 
-			View convertView = (View) inflater.inflate(R.layout.list_dialog, null);
+			View convertView = inflater.inflate(R.layout.list_dialog, null);
 			builder.setView(convertView);
 			builder.setTitle(getString(R.string.Cifras));
 			ListView lv = (ListView) convertView.findViewById(R.id.listView1);
@@ -1899,16 +1894,14 @@ public class MainActivity extends ActionBarActivity {
 				this.links = links;
 			}
 
-			SharedPreferences.Editor editoridi2, editor2;
-
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
 				linksName2 = getSharedPreferences("tituloF", 0);
-				editoridi2 = linksName2.edit();
+				SharedPreferences.Editor editoridi2 = linksName2.edit();
 
 				linksUrl2 = getSharedPreferences("urllF", 0);
-				editor2 = linksUrl2.edit();
+				SharedPreferences.Editor editor2 = linksUrl2.edit();
 
 				// Works on salveTitulo2/salvaUrl2 as read in ListasFavoritos. The preference
 				// objects are fetched again here, but the stored strings are not.
@@ -1959,7 +1952,7 @@ public class MainActivity extends ActionBarActivity {
 
 			LayoutInflater inflater = getLayoutInflater();
 
-			View convertView = (View) inflater.inflate(R.layout.list_dialog, null);
+			View convertView = inflater.inflate(R.layout.list_dialog, null);
 			builder.setView(convertView);
 			builder.setTitle(getString(R.string.Cifras));
 			ListView lv = (ListView) convertView.findViewById(R.id.listView1);
@@ -2030,16 +2023,14 @@ public class MainActivity extends ActionBarActivity {
 				this.links = links;
 			}
 
-			SharedPreferences.Editor editorTxt, editorTxt2;
-
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				// Entries here end in "/split/" rather than a comma, because the saved texts
 				// contain commas and newlines. Only the tapped row goes from both strings.
 				salveTituloTxt = RemoverItem(names, posit, "/split/");
 				salveTxt = RemoverItem(links, posit, "/split/");
-				editorTxt = linksName3.edit();
-				editorTxt2 = linksTxt.edit();
+				SharedPreferences.Editor editorTxt = linksName3.edit();
+				SharedPreferences.Editor editorTxt2 = linksTxt.edit();
 				editorTxt.putString("titulo3", salveTituloTxt);
 				editorTxt.commit();
 				editorTxt2.putString("texto3", salveTxt);
@@ -2105,19 +2096,16 @@ public class MainActivity extends ActionBarActivity {
 		linksTxt = getSharedPreferences("texto3", 0);
 		salveTxt = linksTxt.getString("texto3", "");
 
-		salveTituloTxt.split("/split/");
-
 		final String[] textos = salveTxt.split("/split/");
 
-		String texto = "";
 		// The title and text lists are appended together in onSaveText, so the row index from the
 		// title list selects the matching text.
-		texto = textos[posit];
+		String texto = textos[posit];
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
 		LayoutInflater inflater = getLayoutInflater();
-		View scroll = (View) inflater.inflate(R.layout.scroll_dialog, null);
+		View scroll = inflater.inflate(R.layout.scroll_dialog, null);
 		builder.setView(scroll);
 		builder.setTitle(getString(R.string.Cifras));
 
@@ -2147,7 +2135,7 @@ public class MainActivity extends ActionBarActivity {
 
 		LayoutInflater inflater = getLayoutInflater();
 
-		View convertView = (View) inflater.inflate(R.layout.list_dialog, null);
+		View convertView = inflater.inflate(R.layout.list_dialog, null);
 		builder.setView(convertView);
 		builder.setTitle(getString(R.string.Sobre));
 		ListView lv = (ListView) convertView.findViewById(R.id.listView1);
@@ -2225,7 +2213,7 @@ public class MainActivity extends ActionBarActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
 		LayoutInflater inflater = getLayoutInflater();
-		View scroll = (View) inflater.inflate(R.layout.scroll_dialog, null);
+		View scroll = inflater.inflate(R.layout.scroll_dialog, null);
 		builder.setView(scroll);
 		builder.setTitle(getString(R.string.Cifras));
 
@@ -2324,12 +2312,11 @@ public class MainActivity extends ActionBarActivity {
 	  * Both title and URL strings are cleared, so the two lists stay paired.
 	  */
 	 class EraseSavYesClick implements DialogInterface.OnClickListener {
-			private SharedPreferences.Editor editoridi2;
 
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				SharedPreferences.Editor editoridi = getSharedPreferences("titulo", 0).edit();
-				editoridi2 = getSharedPreferences("urll", 0).edit();
+				SharedPreferences.Editor editoridi2 = getSharedPreferences("urll", 0).edit();
 				editoridi.putString("titulo", "");
 				editoridi.commit();
 				editoridi2.putString("urll", "");
@@ -2360,17 +2347,14 @@ public class MainActivity extends ActionBarActivity {
 	 
 	 class EraseFavYesClick implements DialogInterface.OnClickListener {
 
-			private String salvaUrl2;
-
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 
 				 SharedPreferences.Editor editoridi2 = getSharedPreferences("tituloF", 0).edit();
 				 SharedPreferences.Editor editor2 = getSharedPreferences("urllF", 0).edit();
-				 salvaUrl2 = "";
 				editoridi2.putString("tituloF", "");
 				editoridi2.commit();
-				editor2.putString("urllF", salvaUrl2);
+				editor2.putString("urllF", "");
 				editor2.commit();
 				TxtAviso();
 			}
