@@ -144,7 +144,7 @@ public class MainActivity extends ActionBarActivity {
 		
 		// Ads are gated by one stored day-of-month ("day", default 0). Only the day number is
 		// compared, not month or year, so a stored 14 skips ads on the 14th of any month.
-		idi = getSharedPreferences("day", 0);
+		idi = getSharedPreferences("day", Context.MODE_PRIVATE);
 		dia = idi.getInt("day", 0);
 		editorDia = idi.edit();
 		
@@ -835,10 +835,10 @@ public class MainActivity extends ActionBarActivity {
 			// name out of line with its URL. The URL is appended as is.
 			titulo = titulo.replaceAll(",", " ");
 
-			final SharedPreferences linksName = getSharedPreferences("titulo", 0);
+			final SharedPreferences linksName = getSharedPreferences("titulo", Context.MODE_PRIVATE);
 			final SharedPreferences.Editor editoridi = linksName.edit();
 
-			final SharedPreferences linksUrl = getSharedPreferences("urll", 0);
+			final SharedPreferences linksUrl = getSharedPreferences("urll", Context.MODE_PRIVATE);
 			final SharedPreferences.Editor editor = linksUrl.edit();
 
 			// The default " " makes the stored string start with a space. A first save of title
@@ -885,10 +885,10 @@ public class MainActivity extends ActionBarActivity {
 
 			titulo = titulo.replaceAll(",", " ");
 
-			final SharedPreferences linksName = getSharedPreferences("tituloF", 0);
+			final SharedPreferences linksName = getSharedPreferences("tituloF", Context.MODE_PRIVATE);
 			final SharedPreferences.Editor editoridi = linksName.edit();
 
-			final SharedPreferences linksUrl = getSharedPreferences("urllF", 0);
+			final SharedPreferences linksUrl = getSharedPreferences("urllF", Context.MODE_PRIVATE);
 			final SharedPreferences.Editor editor = linksUrl.edit();
 
 			String salveTitulo = linksName.getString("tituloF", " ");
@@ -997,10 +997,10 @@ public class MainActivity extends ActionBarActivity {
 							.replaceAll("<s>", "").replaceAll("</s>", "").replaceAll("&", "").replaceAll("tilde;", "")
 							.replaceAll("nbsp;", "").replaceAll("acute;", "").replaceAll("amp;", "").replaceAll("<br>", "");
 
-					final SharedPreferences linksName = getSharedPreferences("titulo3", 0);
+					final SharedPreferences linksName = getSharedPreferences("titulo3", Context.MODE_PRIVATE);
 					final SharedPreferences.Editor editoridi = linksName.edit();
 
-					final SharedPreferences linksTxt = getSharedPreferences("texto3", 0);
+					final SharedPreferences linksTxt = getSharedPreferences("texto3", Context.MODE_PRIVATE);
 					final SharedPreferences.Editor editor = linksTxt.edit();
 
 					String salveTitulo = linksName.getString("titulo3", " ");
@@ -1658,8 +1658,8 @@ public class MainActivity extends ActionBarActivity {
 	 */
 	public void ListasSave() {
 
-		linksName = getSharedPreferences("titulo", 0);
-		linksUrl = getSharedPreferences("urll", 0);
+		linksName = getSharedPreferences("titulo", Context.MODE_PRIVATE);
+		linksUrl = getSharedPreferences("urll", Context.MODE_PRIVATE);
 		salveTitulo = linksName.getString("titulo", ",");
 		salvaUrl = linksUrl.getString("urll", ",");
 
@@ -1801,8 +1801,8 @@ public class MainActivity extends ActionBarActivity {
 
 	public void ListasFavoritos() {
 
-		linksName2 = getSharedPreferences("tituloF", 0);
-		linksUrl2 = getSharedPreferences("urllF", 0);
+		linksName2 = getSharedPreferences("tituloF", Context.MODE_PRIVATE);
+		linksUrl2 = getSharedPreferences("urllF", Context.MODE_PRIVATE);
 		salveTitulo2 = linksName2.getString("tituloF", ",");
 		salvaUrl2 = linksUrl2.getString("urllF", ",");
 
@@ -1897,10 +1897,10 @@ public class MainActivity extends ActionBarActivity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				linksName2 = getSharedPreferences("tituloF", 0);
+				linksName2 = getSharedPreferences("tituloF", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editoridi2 = linksName2.edit();
 
-				linksUrl2 = getSharedPreferences("urllF", 0);
+				linksUrl2 = getSharedPreferences("urllF", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor2 = linksUrl2.edit();
 
 				// Works on salveTitulo2/salvaUrl2 as read in ListasFavoritos. The preference
@@ -1936,10 +1936,10 @@ public class MainActivity extends ActionBarActivity {
 	 */
 	public void ListasTexto() {
 
-		linksName3 = getSharedPreferences("titulo3", 0);
+		linksName3 = getSharedPreferences("titulo3", Context.MODE_PRIVATE);
 		salveTituloTxt = linksName3.getString("titulo3", "");
 
-		linksTxt = getSharedPreferences("texto3", 0);
+		linksTxt = getSharedPreferences("texto3", Context.MODE_PRIVATE);
 		salveTxt = linksTxt.getString("texto3", "");
 
 		if (salveTituloTxt.length() < 3) {
@@ -2090,10 +2090,10 @@ public class MainActivity extends ActionBarActivity {
 	 * ListasTexto.
 	 */
 	public void MostrarTexto() {
-		linksName3 = getSharedPreferences("titulo3", 0);
+		linksName3 = getSharedPreferences("titulo3", Context.MODE_PRIVATE);
 		salveTituloTxt = linksName3.getString("titulo3", "");
 
-		linksTxt = getSharedPreferences("texto3", 0);
+		linksTxt = getSharedPreferences("texto3", Context.MODE_PRIVATE);
 		salveTxt = linksTxt.getString("texto3", "");
 
 		final String[] textos = salveTxt.split("/split/");
@@ -2315,8 +2315,8 @@ public class MainActivity extends ActionBarActivity {
 
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
-				SharedPreferences.Editor editoridi = getSharedPreferences("titulo", 0).edit();
-				SharedPreferences.Editor editoridi2 = getSharedPreferences("urll", 0).edit();
+				SharedPreferences.Editor editoridi = getSharedPreferences("titulo", Context.MODE_PRIVATE).edit();
+				SharedPreferences.Editor editoridi2 = getSharedPreferences("urll", Context.MODE_PRIVATE).edit();
 				editoridi.putString("titulo", "");
 				editoridi.commit();
 				editoridi2.putString("urll", "");
@@ -2350,8 +2350,8 @@ public class MainActivity extends ActionBarActivity {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 
-				 SharedPreferences.Editor editoridi2 = getSharedPreferences("tituloF", 0).edit();
-				 SharedPreferences.Editor editor2 = getSharedPreferences("urllF", 0).edit();
+				 SharedPreferences.Editor editoridi2 = getSharedPreferences("tituloF", Context.MODE_PRIVATE).edit();
+				 SharedPreferences.Editor editor2 = getSharedPreferences("urllF", Context.MODE_PRIVATE).edit();
 				editoridi2.putString("tituloF", "");
 				editoridi2.commit();
 				editor2.putString("urllF", "");
@@ -2385,8 +2385,8 @@ public class MainActivity extends ActionBarActivity {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				
-				SharedPreferences.Editor editoridi = getSharedPreferences("titulo3", 0).edit();
-				SharedPreferences.Editor editoridi2 = getSharedPreferences("texto3", 0).edit();
+				SharedPreferences.Editor editoridi = getSharedPreferences("titulo3", Context.MODE_PRIVATE).edit();
+				SharedPreferences.Editor editoridi2 = getSharedPreferences("texto3", Context.MODE_PRIVATE).edit();
 				editoridi.putString("titulo3", "");
 				editoridi.commit();
 				editoridi2.putString("texto3", "");
