@@ -107,10 +107,10 @@ public class MainActivity extends ActionBarActivity {
 	private SharedPreferences linksName3;
 	private String salveTxt;
 	private SharedPreferences linksTxt;
-	private SharedPreferences idi;
-	private int dia;
+	private SharedPreferences prefsDia;
+	private int diaSemAnuncios;
 	private SharedPreferences.Editor editorDia;
-	private int day;
+	private int hoje;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -144,17 +144,17 @@ public class MainActivity extends ActionBarActivity {
 		
 		// Ads are gated by one stored day-of-month ("day", default 0). Only the day number is
 		// compared, not month or year, so a stored 14 skips ads on the 14th of any month.
-		idi = getSharedPreferences("day", Context.MODE_PRIVATE);
-		dia = idi.getInt("day", 0);
-		editorDia = idi.edit();
+		prefsDia = getSharedPreferences("day", Context.MODE_PRIVATE);
+		diaSemAnuncios = prefsDia.getInt("day", 0);
+		editorDia = prefsDia.edit();
 		
 		Calendar calendar = Calendar.getInstance();
-		day = calendar.get(Calendar.DAY_OF_MONTH);
+		hoje = calendar.get(Calendar.DAY_OF_MONTH);
 
 
 		// Ads load only when the stored day differs from today and a network is active. A first
 		// run (stored 0) always loads them when online.
-		if (dia != day && isNet()) {
+		if (diaSemAnuncios != hoje && isNet()) {
 			String packageName = getPackageName();
 			// These two packages never create an AdView or InterstitialAd, so `ad` and `in` stay
 			// null in them.
@@ -1946,7 +1946,7 @@ public class MainActivity extends ActionBarActivity {
 			SemCifras();
 		} else {
 			final String[] names = salveTituloTxt.split("/split/");
-			final String[] links = salveTxt.split("/split/");
+			final String[] textos = salveTxt.split("/split/");
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
@@ -1961,7 +1961,7 @@ public class MainActivity extends ActionBarActivity {
 
 			builder.setNeutralButton(getString(R.string.Voltar), new TextoNeutralClick());
 			AlertDialog alertDialog = builder.show();
-			lv.setOnItemClickListener(new TextoItemClick(names, links, alertDialog));
+			lv.setOnItemClickListener(new TextoItemClick(names, textos, alertDialog));
 		}
 
 	}
@@ -1977,12 +1977,12 @@ public class MainActivity extends ActionBarActivity {
 
 	class TextoItemClick implements AdapterView.OnItemClickListener {
 		private final String[] names;
-		private final String[] links;
+		private final String[] textos;
 		private final AlertDialog alertDialog;
 
-		TextoItemClick(String[] names, String[] links, AlertDialog alertDialog) {
+		TextoItemClick(String[] names, String[] textos, AlertDialog alertDialog) {
 			this.names = names;
-			this.links = links;
+			this.textos = textos;
 			this.alertDialog = alertDialog;
 		}
 
@@ -1996,7 +1996,7 @@ public class MainActivity extends ActionBarActivity {
 			alertDialog.setTitle(getString(R.string.Cifras));
 			alertDialog.setMessage(names[posit]);
 			alertDialog.setButton(getString(R.string.Abrir), new TextoItemShowClick());
-			alertDialog.setButton2(getString(R.string.Apagar), new TextoItemDeleteClick(names, links));
+			alertDialog.setButton2(getString(R.string.Apagar), new TextoItemDeleteClick(names, textos));
 			alertDialog.setButton3(getString(R.string.Voltar), new TextoItemDismissClick());
 			alertDialog.show();
 
@@ -2016,11 +2016,11 @@ public class MainActivity extends ActionBarActivity {
 
 		class TextoItemDeleteClick implements DialogInterface.OnClickListener {
 			private final String[] names;
-			private final String[] links;
+			private final String[] textos;
 
-			TextoItemDeleteClick(String[] names, String[] links) {
+			TextoItemDeleteClick(String[] names, String[] textos) {
 				this.names = names;
-				this.links = links;
+				this.textos = textos;
 			}
 
 			@Override
@@ -2028,7 +2028,7 @@ public class MainActivity extends ActionBarActivity {
 				// Entries here end in "/split/" rather than a comma, because the saved texts
 				// contain commas and newlines. Only the tapped row goes from both strings.
 				salveTituloTxt = RemoverItem(names, posit, "/split/");
-				salveTxt = RemoverItem(links, posit, "/split/");
+				salveTxt = RemoverItem(textos, posit, "/split/");
 				SharedPreferences.Editor editorTxt = linksName3.edit();
 				SharedPreferences.Editor editorTxt2 = linksTxt.edit();
 				editorTxt.putString("titulo3", salveTituloTxt);
@@ -2242,7 +2242,7 @@ public class MainActivity extends ActionBarActivity {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			
-			editorDia.putInt("day", day);
+			editorDia.putInt("day", hoje);
 			editorDia.commit();
 			TxtAviso();
 		}
@@ -2275,7 +2275,7 @@ public class MainActivity extends ActionBarActivity {
 			// Stores tomorrow's number. On day 14 it stores 15, so launches on the 14th still show
 			// ads and launches on the 15th skip them. On day 31 it stores 32, which matches no
 			// day.
-			editorDia.putInt("day", day +1);
+			editorDia.putInt("day", hoje +1);
 			editorDia.commit();
 			TxtAviso();
 		}
